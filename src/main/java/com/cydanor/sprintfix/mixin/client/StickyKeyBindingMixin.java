@@ -1,0 +1,34 @@
+package com.cydanor.sprintfix.mixin.client;
+
+import com.cydanor.sprintfix.client.SprintClient;
+import com.cydanor.sprintfix.client.SprintSettings;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_4666;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Cancels method_52232 on the sticky key binding while a respawn is in
+ * progress and the respawn fix is enabled, so the sprint key keeps its state.
+ */
+@Environment(EnvType.CLIENT)
+@Mixin(class_4666.class)
+public class StickyKeyBindingMixin {
+
+    /**
+     * Cancelling at HEAD skips the whole method, so nothing in it changes the key's stored state.
+     */
+    @Inject(method = "method_52232", at = @At("HEAD"), cancellable = true)
+    private void sprint$keepStickySprintOnRespawn(CallbackInfo ci) {
+        // Both conditions are required, so disabling the setting restores normal behaviour even
+        // during a respawn.
+        if (SprintClient.respawning && SprintSettings.respawnFixEnabled()) {
+            ci.cancel();
+        }
+    }
+}
