@@ -4,7 +4,7 @@ import com.cydanor.sprintfix.client.SprintClient;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_746;
+import net.minecraft.client.player.LocalPlayer;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -12,27 +12,27 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Marks the client as respawning for the duration of method_7331,
+ * Marks the client as respawning for the duration of respawn,
  * using HEAD and TAIL injections to set and clear the flag.
  */
 @Environment(EnvType.CLIENT)
-@Mixin(class_746.class)
+@Mixin(LocalPlayer.class)
 public class ClientPlayerEntityMixin {
 
     /**
-     * HEAD runs before any of method_7331's body, so code it calls already sees the respawning
+     * HEAD runs before any of respawn's body, so code it calls already sees the respawning
      * flag set.
      */
-    @Inject(method = "method_7331", at = @At("HEAD"))
+    @Inject(method = "respawn", at = @At("HEAD"))
     private void sprint$respawnHead(CallbackInfo ci) {
         SprintClient.respawning = true;
     }
 
     /**
-     * TAIL only fires on a normal return; if method_7331 throws, the flag stays true until the
+     * TAIL only fires on a normal return; if respawn throws, the flag stays true until the
      * next call completes.
      */
-    @Inject(method = "method_7331", at = @At("TAIL"))
+    @Inject(method = "respawn", at = @At("TAIL"))
     private void sprint$respawnTail(CallbackInfo ci) {
         SprintClient.respawning = false;
     }

@@ -6,8 +6,8 @@ import java.util.Arrays;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_304;
-import net.minecraft.class_315;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Options;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -19,21 +19,21 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Appends our two key bindings to the game options' key binding array
- * inside the constructor, before method_1636 is called.
+ * inside the constructor, before load is called.
  */
 @Environment(EnvType.CLIENT)
-@Mixin(class_315.class)
+@Mixin(Options.class)
 public class GameOptionsMixin {
 
     @Mutable
     @Shadow @Final
-    public class_304[] field_1839;
+    public KeyMapping[] keyMappings;
 
-    // Inject right before method_1636() is called inside the constructor.
-    @Inject(method = "<init>", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_315;method_1636()V"))
+    // Inject right before load() is called inside the constructor.
+    @Inject(method = "<init>", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/Options;load()V"))
     private void sprint$addKeyBindings(CallbackInfo ci) {
         // Skip if our bindings are already present
-        for (class_304 kb : this.field_1839) {
+        for (KeyMapping kb : this.keyMappings) {
             // Identity comparison is enough because the bindings are single static instances; this
             // guard keeps a repeated injection from appending them twice.
             if (kb == SprintClient.TOGGLE_AUTO_SPRINT
@@ -44,9 +44,9 @@ public class GameOptionsMixin {
 
         // Copying to length plus two keeps every existing binding in place, e.g. 40 bindings
         // become 42 with ours at indexes 40 and 41.
-        int len = this.field_1839.length;
-        this.field_1839 = Arrays.copyOf(this.field_1839, len + 2);
-        this.field_1839[len]     = SprintClient.TOGGLE_AUTO_SPRINT;
-        this.field_1839[len + 1] = SprintClient.TOGGLE_RESPAWN_FIX;
+        int len = this.keyMappings.length;
+        this.keyMappings = Arrays.copyOf(this.keyMappings, len + 2);
+        this.keyMappings[len]     = SprintClient.TOGGLE_AUTO_SPRINT;
+        this.keyMappings[len + 1] = SprintClient.TOGGLE_RESPAWN_FIX;
     }
 }

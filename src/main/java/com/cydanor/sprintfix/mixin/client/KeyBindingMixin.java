@@ -4,7 +4,7 @@ import java.util.Map;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_304;
+import net.minecraft.client.KeyMapping;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
-@Mixin(class_304.class)
+@Mixin(KeyMapping.class)
 public class KeyBindingMixin {
     @Shadow @Final private static Map<String, Integer> field_1656;
 

@@ -4,7 +4,7 @@ import com.cydanor.sprintfix.client.SprintClient;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -15,15 +15,15 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Delegates per-tick work to SprintClient once the client's own tick has finished.
  */
 @Environment(EnvType.CLIENT)
-@Mixin(class_310.class)
+@Mixin(Minecraft.class)
 public class MinecraftClientMixin {
 
     /**
      * TAIL placement means SprintClient sees the state this tick has just produced, not the
      * previous one.
      */
-    @Inject(method = "method_1574", at = @At("TAIL"))
+    @Inject(method = "tick", at = @At("TAIL"))
     private void sprint$onClientTick(CallbackInfo ci) {
-        SprintClient.onClientTick((class_310)(Object)this);
+        SprintClient.onClientTick((Minecraft)(Object)this);
     }
 }

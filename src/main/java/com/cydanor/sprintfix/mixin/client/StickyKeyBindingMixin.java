@@ -5,7 +5,7 @@ import com.cydanor.sprintfix.client.SprintSettings;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_4666;
+import net.minecraft.client.ToggleKeyMapping;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -13,17 +13,17 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Cancels method_52232 on the sticky key binding while a respawn is in
+ * Cancels reset on the sticky key binding while a respawn is in
  * progress and the respawn fix is enabled, so the sprint key keeps its state.
  */
 @Environment(EnvType.CLIENT)
-@Mixin(class_4666.class)
+@Mixin(ToggleKeyMapping.class)
 public class StickyKeyBindingMixin {
 
     /**
      * Cancelling at HEAD skips the whole method, so nothing in it changes the key's stored state.
      */
-    @Inject(method = "method_52232", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "reset", at = @At("HEAD"), cancellable = true)
     private void sprint$keepStickySprintOnRespawn(CallbackInfo ci) {
         // Both conditions are required, so disabling the setting restores normal behaviour even
         // during a respawn.
