@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Marks the client as respawning for the duration of respawn,
- * using HEAD and TAIL injections to set and clear the flag.
+ * using HEAD and TAIL injections to start and end the respawn in SprintClient.
  */
 @Environment(EnvType.CLIENT)
 @Mixin(LocalPlayer.class)
@@ -21,19 +21,19 @@ public class ClientPlayerEntityMixin {
 
     /**
      * HEAD runs before any of respawn's body, so code it calls already sees the respawning
-     * flag set.
+     * flag set, with the start time that the fail-safe counts from.
      */
     @Inject(method = "respawn", at = @At("HEAD"))
     private void sprint$respawnHead(CallbackInfo ci) {
-        SprintClient.respawning = true;
+        SprintClient.onRespawnStart();
     }
 
     /**
      * TAIL only fires on a normal return; if respawn throws, the flag stays true until the
-     * next call completes.
+     * next call completes or the 30-second fail-safe drops it.
      */
     @Inject(method = "respawn", at = @At("TAIL"))
     private void sprint$respawnTail(CallbackInfo ci) {
-        SprintClient.respawning = false;
+        SprintClient.onRespawnEnd();
     }
 }
