@@ -22,14 +22,9 @@ public final class Main {
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line = input.readLine(); line != null; line = input.readLine()) {
             String[] words = line.trim().split("\\s+", 2);
-            KeyMapping key = null;
-            for (KeyMapping mapping : minecraft.options.keyMappings) {
-                if (words.length > 1 && mapping.getName().equals(words[1])) {
-                    key = mapping;
-                }
-            }
             switch (words[0]) {
                 case "press", "release" -> {
+                    KeyMapping key = find(minecraft, words);
                     if (key == null) {
                         System.out.println("No such key: " + line);
                     } else if (words[0].equals("press")) {
@@ -50,5 +45,14 @@ public final class Main {
                 default -> System.out.println("Unknown command: " + line);
             }
         }
+    }
+
+    private static KeyMapping find(Minecraft minecraft, String[] words) {
+        for (KeyMapping mapping : minecraft.options.keyMappings) {
+            if (words.length > 1 && mapping.getName().equals(words[1])) {
+                return mapping;
+            }
+        }
+        return null;
     }
 }
