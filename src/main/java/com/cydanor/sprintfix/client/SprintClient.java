@@ -92,7 +92,10 @@ public final class SprintClient implements ClientModInitializer {
                 && movingForward;
 
         if (shouldForceAutoSprint) {
-            minecraft.options.keySprint.setDown(true);
+            // A toggle sprint key flips on each press, so it is pressed only while it is up.
+            if (!minecraft.options.keySprint.isDown()) {
+                minecraft.options.keySprint.setDown(true);
+            }
             forcingAutoSprint = true;
             // Returning here skips the release branch, so the flag stays set for as long as
             // forcing continues.
